@@ -47,17 +47,12 @@ public class ReceiveMethodInvocationHandler implements InvocationHandler {
         for (int i = 0; i < args.length; i++) {
           logger.debug(",arg" + i + "[" + args[i] + "]");
         }
-
-        // The SOAP header is copied only when debug logging is enabled and the first argument is a
-        // NotifyMessageReq; otherwise the request reaches the target without a head request.
-        if (args[0] != null && args[0] instanceof NotifyMessageReq) {
-          NotifyMessageReq notifyMessageReq = (NotifyMessageReq) args[0];
-          if (notifyMessageReq != null) {
-            beforeInvoke(this.target, notifyMessageReq);
-          }
-        }
-
       }
+    }
+
+    // The SOAP header is copied when the first argument is a NotifyMessageReq.
+    if (args != null && args.length > 0 && args[0] instanceof NotifyMessageReq) {
+      beforeInvoke(this.target, (NotifyMessageReq) args[0]);
     }
 
     // An exception from the target arrives here wrapped in an InvocationTargetException and is

@@ -45,13 +45,12 @@ public class RequestMethodInvocationHandler implements InvocationHandler {
         for (int i = 0; i < args.length; i++) {
           logger.debug(",arg" + i + "[" + args[i] + "]");
         }
-
-        // A null first argument is rejected only when debug logging is enabled.
-        if (args[0] == null) {
-          throw new MessageException("the request parameter can not be null.");
-        }
-
       }
+    }
+
+    // A null first argument is rejected.
+    if (args != null && args.length > 0 && args[0] == null) {
+      throw new MessageException("the request parameter can not be null.");
     }
 
     Object object = invokeThrows(this.target, method, args);
