@@ -1,7 +1,7 @@
 package com.ctc.uae.framework.ismp;
 
 import com.ctc.uae.framework.ismp.aop.MethodInvocationHandler;
-import com.ctc.uae.framework.ismp.aop.ProxyFactory;
+import com.ctc.uae.framework.isagm.aop.ProxyFactory;
 import com.ctc.uae.framework.ismp.bean.OperPublicInfo;
 import com.ctc.uae.framework.ismp.rsp.QueryOperRsp;
 import com.ctc.uae.framework.ismp.visit.ElementVisitor;

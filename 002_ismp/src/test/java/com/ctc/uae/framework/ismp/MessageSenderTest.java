@@ -1,0 +1,190 @@
+package com.ctc.uae.framework.ismp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.ctc.uae.framework.ismp.bean.MemberAttribute;
+import com.ctc.uae.framework.ismp.bean.MemberInfo;
+import com.ctc.uae.framework.ismp.bean.ProductAttribute;
+import com.ctc.uae.framework.ismp.bean.ProductInfo;
+import com.ctc.uae.framework.ismp.bean.UserAccountInfo;
+import com.ctc.uae.framework.ismp.req.QueryOperReq;
+import com.ctc.uae.framework.ismp.req.ReplyOperReq;
+import com.ctc.uae.framework.ismp.rsp.AddMemberRsp;
+import com.ctc.uae.framework.ismp.rsp.AuthorizeRsp;
+import com.ctc.uae.framework.ismp.rsp.CancelProdRsp;
+import com.ctc.uae.framework.ismp.rsp.ModifyProdAttributeRsp;
+import com.ctc.uae.framework.ismp.rsp.ModifyProdStateRsp;
+import com.ctc.uae.framework.ismp.rsp.MoveProdRsp;
+import com.ctc.uae.framework.ismp.rsp.NewProdRsp;
+import com.ctc.uae.framework.ismp.rsp.QueryOperRsp;
+import com.ctc.uae.framework.ismp.rsp.RemoveMemberRsp;
+import com.ctc.uae.framework.ismp.rsp.ReplyOperRsp;
+import com.ctc.uae.framework.ismp.rsp.RevokeAuthorizeRsp;
+import com.ctc.uae.framework.ismp.visit.Visitor;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import org.apache.commons.httpclient.HttpException;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import standin.ismp.OperationServer;
+
+public class MessageSenderTest {
+
+	/** Hands each response back, so that sendQuery returns it. */
+	public static class ReturningVisitor implements Visitor {
+		public Object visitNewProdRsp(NewProdRsp rsp) { return rsp; }
+		public Object visitAddMemberRsp(AddMemberRsp rsp) { return rsp; }
+		public Object visitAuthorizeRsp(AuthorizeRsp rsp) { return rsp; }
+		public Object visitCancelProdRsp(CancelProdRsp rsp) { return rsp; }
+		public Object visitModifyProdAttributeRsp(ModifyProdAttributeRsp rsp) { return rsp; }
+		public Object visitModifyProdStateRsp(ModifyProdStateRsp rsp) { return rsp; }
+		public Object visitMoveProdRsp(MoveProdRsp rsp) { return rsp; }
+		public Object visitRemoveMemberRsp(RemoveMemberRsp rsp) { return rsp; }
+		public Object visitRevokeAuthorizeRsp(RevokeAuthorizeRsp rsp) { return rsp; }
+	}
+
+	@Rule
+	public TemporaryFolder orders = new TemporaryFolder();
+
+	private OperationServer server;
+
+	@Before
+	public void start() throws Exception {
+		server = new OperationServer(0, orders.getRoot());
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+	}
+
+	private void order(String operId, String operType, String sections) throws Exception {
+		FileOutputStream out = new FileOutputStream(new File(orders.getRoot(), operId + ".xml"));
+		out.write(("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<operation>\n<operPublicInfo><operId>" + operId
+				+ "</operId><operType>" + operType + "</operType></operPublicInfo>" + sections + "</operation>")
+				.getBytes("UTF-8"));
+		out.close();
+	}
+
+	private Object query(String operId) throws Exception {
+		QueryOperReq req = new QueryOperReq();
+		req.setTargetURL(server.url());
+		req.setOperId(operId);
+		req.setAppSystemId("app001");
+		req.setTimeStamp("20261217102030");
+		return new MessageSender().sendQuery(req, new ReturningVisitor());
+	}
+
+	@Test
+	public void queriesNewProduct() throws Exception {
+		order("op1", "NewProd", "<bnetAccountInfo><bnetId>b1</bnetId></bnetAccountInfo>"
+				+ "<productInfo><productId>p1</productId><userId>u1</userId>"
+				+ "<productAttribute id=\"speed\"><value>10M</value></productAttribute>"
+				+ "<productAttribute id=\"ip\"><value>fixed</value></productAttribute>"
+				+ "<productAttribute><value>no id</value></productAttribute></productInfo>");
+
+		NewProdRsp rsp = (NewProdRsp) query("op1");
+
+		assertEquals("op1", rsp.getOperPublicInfo().getOperId());
+		assertEquals("NewProd", rsp.getOperPublicInfo().getOperType());
+		assertTrue(rsp.getOperPublicInfo().getXmlText().contains("<bnetId>b1</bnetId>"));
+		assertEquals("b1", rsp.getBnetAccountInfo().getBnetId());
+		ProductInfo product = rsp.getProductInfo();
+		assertEquals("p1", product.getProductId());
+		assertEquals("u1", product.getUserId());
+		List attributes = product.getProductAttributes();
+		assertEquals(2, attributes.size());
+		assertEquals("speed", ((ProductAttribute) attributes.get(0)).getId());
+		assertEquals("10M", ((ProductAttribute) attributes.get(0)).getValue());
+		assertEquals("ip", ((ProductAttribute) attributes.get(1)).getId());
+		assertEquals("fixed", ((ProductAttribute) attributes.get(1)).getValue());
+	}
+
+	@Test
+	public void dispatchesEachOperationType() throws Exception {
+		String product = "<productInfo><productId>p1</productId><productState>2</productState>"
+				+ "<productAttribute id=\"a\"><value>1</value></productAttribute></productInfo>";
+		String member = "<memberInfo><memberId>m1</memberId>"
+				+ "<memberAttribute id=\"role\"><value>admin</value></memberAttribute></memberInfo>";
+		String account = "<userAccountInfo><userId>u1</userId><accountId>acc1</accountId></userAccountInfo>";
+		Object[][] cases = { { "CancelProd", CancelProdRsp.class, product },
+				{ "ModifyProdAttribute", ModifyProdAttributeRsp.class, product },
+				{ "ModifyProdState", ModifyProdStateRsp.class, product }, { "MoveProd", MoveProdRsp.class, product },
+				{ "AddMember", AddMemberRsp.class, member }, { "RemoveMember", RemoveMemberRsp.class, member },
+				{ "Authorize", AuthorizeRsp.class, account }, { "RevokeAuthorize", RevokeAuthorizeRsp.class, account } };
+		for (int i = 0; i < cases.length; i++) {
+			order("op" + i, (String) cases[i][0], (String) cases[i][2]);
+			QueryOperRsp rsp = (QueryOperRsp) query("op" + i);
+			assertSame(cases[i][1], rsp.getClass());
+			assertEquals(cases[i][0], rsp.getOperPublicInfo().getOperType());
+			Object section = rsp.getClass().getMethod(
+					cases[i][2] == product ? "getProductInfo" : cases[i][2] == member ? "getMemberInfo" : "getUserAccountInfo")
+					.invoke(rsp);
+			if (section instanceof ProductInfo) {
+				assertEquals("2", ((ProductInfo) section).getProductState());
+				assertEquals("a", ((ProductAttribute) ((ProductInfo) section).getProductAttributes().get(0)).getId());
+			} else if (section instanceof MemberInfo) {
+				assertEquals("m1", ((MemberInfo) section).getMemberId());
+				assertEquals("admin", ((MemberAttribute) ((MemberInfo) section).getMemberAttributes().get(0)).getValue());
+			} else {
+				assertEquals("acc1", ((UserAccountInfo) section).getAccountId());
+			}
+		}
+	}
+
+	@Test
+	public void unknownOperationTypeGivesNull() throws Exception {
+		order("op1", "Unknown", "");
+		assertNull(query("op1"));
+	}
+
+	@Test
+	public void repliesToOperation() throws Exception {
+		ReplyOperReq req = new ReplyOperReq();
+		req.setTargetURL(server.url());
+		req.setOperId("op7");
+		req.setAppSystemId("app001");
+		req.setResult("0");
+		req.setResultMessage("done");
+		req.setTimeStamp("20261217102030");
+
+		ReplyOperRsp rsp = new MessageSender().sendReply(req);
+
+		assertEquals("op7", rsp.getOperPublicInfo().getOperId());
+		assertEquals("0", rsp.getOperPublicInfo().getResult());
+		assertTrue(rsp.getOperPublicInfo().getXmlText().contains("<operId>op7</operId>"));
+	}
+
+	@Test
+	public void rejectsNullRequestsAndUnknownOperation() throws Exception {
+		try {
+			new MessageSender().sendQuery(null, new ReturningVisitor());
+			fail();
+		} catch (IllegalArgumentException e) {
+			// expected
+		}
+		try {
+			new MessageSender().sendReply(null);
+			fail();
+		} catch (IllegalArgumentException e) {
+			// expected
+		}
+		try {
+			query("missing");
+			fail();
+		} catch (HttpException e) {
+			assertTrue(e.getMessage().contains("404"));
+		}
+	}
+}
