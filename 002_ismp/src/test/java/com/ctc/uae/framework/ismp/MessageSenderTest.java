@@ -118,19 +118,20 @@ public class MessageSenderTest {
 		String member = "<memberInfo><memberId>m1</memberId>"
 				+ "<memberAttribute id=\"role\"><value>admin</value></memberAttribute></memberInfo>";
 		String account = "<userAccountInfo><userId>u1</userId><accountId>acc1</accountId></userAccountInfo>";
-		Object[][] cases = { { "CancelProd", CancelProdRsp.class, product },
-				{ "ModifyProdAttribute", ModifyProdAttributeRsp.class, product },
-				{ "ModifyProdState", ModifyProdStateRsp.class, product }, { "MoveProd", MoveProdRsp.class, product },
-				{ "AddMember", AddMemberRsp.class, member }, { "RemoveMember", RemoveMemberRsp.class, member },
-				{ "Authorize", AuthorizeRsp.class, account }, { "RevokeAuthorize", RevokeAuthorizeRsp.class, account } };
+		Object[][] cases = { { "CancelProd", CancelProdRsp.class, product, "getProductInfo" },
+				{ "ModifyProdAttribute", ModifyProdAttributeRsp.class, product, "getProductInfo" },
+				{ "ModifyProdState", ModifyProdStateRsp.class, product, "getProductInfo" },
+				{ "MoveProd", MoveProdRsp.class, product, "getProductInfo" },
+				{ "AddMember", AddMemberRsp.class, member, "getMemberInfo" },
+				{ "RemoveMember", RemoveMemberRsp.class, member, "getMemberInfo" },
+				{ "Authorize", AuthorizeRsp.class, account, "getUserAccountInfo" },
+				{ "RevokeAuthorize", RevokeAuthorizeRsp.class, account, "getUserAccountInfo" } };
 		for (int i = 0; i < cases.length; i++) {
 			order("op" + i, (String) cases[i][0], (String) cases[i][2]);
 			QueryOperRsp rsp = (QueryOperRsp) query("op" + i);
 			assertSame(cases[i][1], rsp.getClass());
 			assertEquals(cases[i][0], rsp.getOperPublicInfo().getOperType());
-			Object section = rsp.getClass().getMethod(
-					cases[i][2] == product ? "getProductInfo" : cases[i][2] == member ? "getMemberInfo" : "getUserAccountInfo")
-					.invoke(rsp);
+			Object section = rsp.getClass().getMethod((String) cases[i][3]).invoke(rsp);
 			if (section instanceof ProductInfo) {
 				assertEquals("2", ((ProductInfo) section).getProductState());
 				assertEquals("a", ((ProductAttribute) ((ProductInfo) section).getProductAttributes().get(0)).getId());
