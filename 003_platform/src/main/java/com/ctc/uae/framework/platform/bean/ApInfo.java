@@ -1,6 +1,6 @@
 package com.ctc.uae.framework.platform.bean;
 
-import org.apache.commons.lang.builder.ToStringBuilder;
+import org.apache.commons.lang.builder.ReflectionToStringBuilder;
 import org.apache.commons.lang.builder.ToStringStyle;
 
 /**
@@ -130,9 +130,9 @@ public class ApInfo {
 
 	@Override
 	public String toString() {
-		// Reflection prints every declared field, including apPassword, apSpPwd and apKey.
-		return ToStringBuilder.reflectionToString(this,
-				ToStringStyle.MULTI_LINE_STYLE);
+		// Reflection prints every declared field but apPassword, apSpPwd and apKey.
+		return new ReflectionToStringBuilder(this, ToStringStyle.MULTI_LINE_STYLE)
+				.setExcludeFieldNames(new String[] { "apPassword", "apSpPwd", "apKey" }).toString();
 	}
 
 }

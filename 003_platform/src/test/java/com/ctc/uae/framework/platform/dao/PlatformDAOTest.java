@@ -1,6 +1,7 @@
 package com.ctc.uae.framework.platform.dao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -48,6 +49,8 @@ public class PlatformDAOTest {
 		assertEquals("AP one", ap.getApName());
 		assertEquals("apSecret", ap.getApPassword());
 		assertEquals("k", ap.getApKey());
+		assertFalse(ap.toString().contains("apSecret"));
+		assertFalse(ap.toString().contains("apKey"));
 		assertNull(new ApInfoDAO().findByAppId("nope"));
 	}
 
