@@ -3,12 +3,12 @@ package com.huawei.sdp.see.util;
 import com.huawei.bme.commons.om.log.cbb.impl.LogUtils;
 import com.huawei.bme.commons.om.log.db.LogRunTimeInfo;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.lang.time.FastDateFormat;
 import org.apache.log4j.Layout;
 import org.apache.log4j.spi.LoggingEvent;
 
@@ -20,7 +20,7 @@ public class RunLogLayout extends Layout
     /**
      * 时间格式
      */
-    private static final SimpleDateFormat SDF = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    private static final FastDateFormat SDF = FastDateFormat.getInstance("yyyy-MM-dd HH:mm:ss");
     
     /**
      * 模块名

@@ -11,9 +11,11 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Properties;
 
+import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
 import org.apache.log4j.PropertyConfigurator;
 import org.apache.log4j.WriterAppender;
+import org.apache.log4j.spi.LoggingEvent;
 import org.junit.Test;
 
 public class LogLayoutTest {
@@ -67,5 +69,37 @@ public class LogLayoutTest {
 		Logger.getLogger("runLog").info(info);
 
 		assertEquals("2026-12-17 10:20:30|WARN|SEE|sms|timeout" + LINE_SEP, out.toString());
+	}
+
+	@Test
+	public void runLogLayoutsFormatTimesOnSeveralThreads() throws Exception {
+		final Throwable[] failure = new Throwable[1];
+		Thread[] threads = new Thread[2];
+		for (int t = 0; t < threads.length; t++) {
+			final String day = "20" + (10 + t) + "-0" + (1 + t) + "-1" + t + " 0" + t + ":1" + t + ":2" + t;
+			threads[t] = new Thread() {
+				public void run() {
+					try {
+						RunLogLayout layout = new RunLogLayout();
+						LogRunTimeInfo info = new LogRunTimeInfo();
+						info.setLogTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(day));
+						info.setLevel("INFO");
+						LoggingEvent event = new LoggingEvent("runLog", Logger.getLogger("runLog"), Level.INFO, info, null);
+						for (int i = 0; i < 20000 && failure[0] == null; i++) {
+							assertEquals(day + "|INFO|SEE" + LINE_SEP, layout.format(event));
+						}
+					} catch (Throwable e) {
+						failure[0] = e;
+					}
+				}
+			};
+			threads[t].start();
+		}
+		for (Thread thread : threads) {
+			thread.join();
+		}
+		if (failure[0] != null) {
+			throw new AssertionError(failure[0]);
+		}
 	}
 }
