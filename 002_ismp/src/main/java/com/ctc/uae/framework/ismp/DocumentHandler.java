@@ -39,7 +39,7 @@ public class DocumentHandler {
 			if (Node.TEXT_NODE == node.getNodeType()) {// 忽略文本节点
 				node = node.getNextSibling();
 			}
-			if ((Node.ELEMENT_NODE != node.getNodeType())) {
+			if (node == null || Node.ELEMENT_NODE != node.getNodeType()) {
 				throw new Exception("can not find operPublicInfo node");
 			}
 

@@ -8,7 +8,7 @@ import java.io.InputStream;
 import org.apache.commons.httpclient.HttpClient;
 import org.apache.commons.httpclient.HttpConnectionManager;
 import org.apache.commons.httpclient.HttpException;
-import org.apache.commons.httpclient.MultiThreadedHttpConnectionManager;
+import org.apache.commons.httpclient.SimpleHttpConnectionManager;
 import org.apache.commons.httpclient.methods.GetMethod;
 import org.apache.commons.io.IOUtils;
 import org.apache.commons.logging.Log;
@@ -35,9 +35,9 @@ public class HttpSender {
 			
 			getMethod = new GetMethod(httpParam);			
 			
-			// A new connection manager per call; the 15000 ms is the connect timeout (15 s), not a
-			// limit on reading the body.
-			HttpConnectionManager manager = new MultiThreadedHttpConnectionManager();
+			// A new connection manager per call, which closes the connection when it is released;
+			// the 15000 ms is the connect timeout (15 s), not a limit on reading the body.
+			HttpConnectionManager manager = new SimpleHttpConnectionManager(true);
 			int timeout = 15000;
 			manager.getParams().setConnectionTimeout(timeout); // 设置超时
 			HttpClient httpClient = new HttpClient(manager);

@@ -9,6 +9,7 @@ import com.ctc.uae.framework.ismp.visit.Visitor;
 import com.ctc.uae.framework.ismp.visit.impl.ElementVisitorImpl;
 
 import java.io.InputStream;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -94,6 +95,9 @@ public class MessageHandler {
 			}
 			return result;
 			
+		} catch (InvocationTargetException e) {
+			// A visitor's own exception is passed on, not the reflection wrapper.
+			throw e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
 		} catch (Exception e) {
 			throw e;
 		}		

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.ctc.uae.framework.isagm.aop.ProxyFactory;
+import com.ctc.uae.framework.ismp.aop.MethodInvocationHandler;
 import com.ctc.uae.framework.ismp.bean.MemberAttribute;
 import com.ctc.uae.framework.ismp.bean.MemberInfo;
 import com.ctc.uae.framework.ismp.bean.ProductAttribute;
@@ -24,10 +26,18 @@ import com.ctc.uae.framework.ismp.rsp.QueryOperRsp;
 import com.ctc.uae.framework.ismp.rsp.RemoveMemberRsp;
 import com.ctc.uae.framework.ismp.rsp.ReplyOperRsp;
 import com.ctc.uae.framework.ismp.rsp.RevokeAuthorizeRsp;
+import com.ctc.uae.framework.ismp.visit.ElementVisitor;
 import com.ctc.uae.framework.ismp.visit.Visitor;
+import com.ctc.uae.framework.ismp.visit.impl.ElementVisitorImpl;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.List;
 
 import org.apache.commons.httpclient.HttpException;
@@ -186,6 +196,64 @@ public class MessageSenderTest {
 			fail();
 		} catch (HttpException e) {
 			assertTrue(e.getMessage().contains("404"));
+		}
+	}
+
+	@Test
+	public void passesOnTheVisitorsOwnException() throws Exception {
+		order("op1", "NewProd", "");
+		QueryOperReq req = new QueryOperReq();
+		req.setTargetURL(server.url());
+		req.setOperId("op1");
+		req.setAppSystemId("app001");
+		req.setTimeStamp("20261217102030");
+		try {
+			new MessageSender().sendQuery(req, new ReturningVisitor() {
+				public Object visitNewProdRsp(NewProdRsp rsp) {
+					throw new IllegalStateException("refused");
+				}
+			});
+			fail();
+		} catch (IllegalStateException e) {
+			assertEquals("refused", e.getMessage());
+		}
+		ElementVisitor visitor = new ElementVisitorImpl();
+		visitor = (ElementVisitor) ProxyFactory.newProxyInstance(visitor, new MethodInvocationHandler(visitor));
+		try {
+			visitor.visitNewProd(null);
+			fail();
+		} catch (NullPointerException e) {
+			// the element visitor's own exception
+		}
+	}
+
+	@Test
+	public void closesTheConnectionOfEachSend() throws Exception {
+		final ServerSocket listener = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+		final Socket[] accepted = new Socket[1];
+		Thread answer = new Thread() {
+			public void run() {
+				try {
+					Socket socket = listener.accept();
+					BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), "ISO-8859-1"));
+					while (in.readLine().length() > 0) {
+						// the request's head
+					}
+					socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 2\r\n\r\nok".getBytes("ISO-8859-1"));
+					accepted[0] = socket;
+				} catch (IOException e) {
+					// the assertions below fail
+				}
+			}
+		};
+		answer.start();
+		try {
+			new HttpSender().send("http://localhost:" + listener.getLocalPort() + "/");
+			answer.join();
+			accepted[0].setSoTimeout(5000);
+			assertEquals(-1, accepted[0].getInputStream().read());
+		} finally {
+			listener.close();
 		}
 	}
 }

@@ -1,6 +1,7 @@
 package com.ctc.uae.framework.ismp.aop;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 import org.apache.commons.logging.Log;
@@ -35,9 +36,17 @@ public class MethodInvocationHandler
 
             }
         }
-        // args is null for no-argument methods, which Method.invoke accepts. Any exception from
-        // the target reaches the caller wrapped in InvocationTargetException.
-        Object returnObject = method.invoke(target, args);
+        // args is null for no-argument methods, which Method.invoke accepts. An exception from
+        // the target reaches the caller as the target threw it.
+        Object returnObject = null;
+        try
+        {
+            returnObject = method.invoke(target, args);
+        }
+        catch(InvocationTargetException e)
+        {
+            throw e.getTargetException();
+        }
         if(logger.isDebugEnabled())
         {
             logger.debug((new StringBuilder("exit ")).append(target.getClass().getName()).append(":").append(method.getName()).toString());
