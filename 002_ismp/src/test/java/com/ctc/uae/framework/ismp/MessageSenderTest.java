@@ -88,12 +88,16 @@ public class MessageSenderTest {
 	}
 
 	private Object query(String operId) throws Exception {
+		return query(operId, new ReturningVisitor());
+	}
+
+	private Object query(String operId, Visitor visitor) throws Exception {
 		QueryOperReq req = new QueryOperReq();
 		req.setTargetURL(server.url());
 		req.setOperId(operId);
 		req.setAppSystemId("app001");
 		req.setTimeStamp("20261217102030");
-		return new MessageSender().sendQuery(req, new ReturningVisitor());
+		return new MessageSender().sendQuery(req, visitor);
 	}
 
 	@Test
@@ -202,13 +206,8 @@ public class MessageSenderTest {
 	@Test
 	public void passesOnTheVisitorsOwnException() throws Exception {
 		order("op1", "NewProd", "");
-		QueryOperReq req = new QueryOperReq();
-		req.setTargetURL(server.url());
-		req.setOperId("op1");
-		req.setAppSystemId("app001");
-		req.setTimeStamp("20261217102030");
 		try {
-			new MessageSender().sendQuery(req, new ReturningVisitor() {
+			query("op1", new ReturningVisitor() {
 				public Object visitNewProdRsp(NewProdRsp rsp) {
 					throw new IllegalStateException("refused");
 				}
