@@ -28,11 +28,11 @@ public class MethodInvocationHandler
         // The level check skips building the log strings when debug is off.
         if(logger.isDebugEnabled())
         {
-            logger.debug((new StringBuilder("enter class ")).append(target.getClass().getName()).append(",method[").append(method.getName()).append("],").toString());
+            logger.debug("enter class " + target.getClass().getName() + ",method[" + method.getName() + "],");
             if(args != null && args.length > 0)
             {
                 for(int i = 0; i < args.length; i++)
-                    logger.debug((new StringBuilder(",arg")).append(i).append("[").append(args[i]).append("]").toString());
+                    logger.debug(",arg" + i + "[" + args[i] + "]");
 
             }
         }
@@ -49,8 +49,8 @@ public class MethodInvocationHandler
         }
         if(logger.isDebugEnabled())
         {
-            logger.debug((new StringBuilder("exit ")).append(target.getClass().getName()).append(":").append(method.getName()).toString());
-            logger.debug((new StringBuilder("return object[")).append(returnObject).append("]").toString());
+            logger.debug("exit " + target.getClass().getName() + ":" + method.getName());
+            logger.debug("return object[" + returnObject + "]");
         }
         return returnObject;
     }
