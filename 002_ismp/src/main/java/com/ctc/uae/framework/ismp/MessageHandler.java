@@ -86,10 +86,9 @@ public class MessageHandler {
 						operPublicInfo.setXmlText(xmlText);
 						rsp.setOperPublicInfo(operPublicInfo);
 						
-						Object object = rsp;
 						// The response visitor is then searched for visitType plus Rsp, e.g.
 						// visitX leads to visitXRsp.
-						result = visitable(rspVisitor, object, visitType);	
+						result = visitable(rspVisitor, rsp, visitType);	
 					}				
 				}
 			}
