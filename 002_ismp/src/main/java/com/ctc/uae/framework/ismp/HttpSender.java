@@ -8,6 +8,7 @@ import java.io.InputStream;
 import org.apache.commons.httpclient.HttpClient;
 import org.apache.commons.httpclient.HttpConnectionManager;
 import org.apache.commons.httpclient.HttpException;
+import org.apache.commons.httpclient.HttpStatus;
 import org.apache.commons.httpclient.SimpleHttpConnectionManager;
 import org.apache.commons.httpclient.methods.GetMethod;
 import org.apache.commons.io.IOUtils;
@@ -44,7 +45,7 @@ public class HttpSender {
 			int statusCode = httpClient.executeMethod(getMethod);
 			
 			//http响应状态检查,响应成功状态，code为200	
-			if(200 != statusCode){
+			if(HttpStatus.SC_OK != statusCode){
 				throw new HttpException("http connect response status code not 200,the code is["+statusCode+"]");
 			}
 			
