@@ -39,16 +39,16 @@ public final class MmsMessageSenderBuilder {
 		public MmsSendRsp sendMessage(MmsSendReq mmsSendReq) throws URI.MalformedURIException, MessageException,
 				RemoteException, Exception {
 			MmsSendRsp rsp = new MmsSendRsp();
-			SendMessageE send2E = new SendMessageE();
-			SendMessage send2 = new SendMessage();
+			SendMessageE sendE = new SendMessageE();
+			SendMessage send = new SendMessage();
 			// Charging and receipt failures are only logged and the send continues without them.
 			// The exception is a malformed receipt endpoint, which throws.
-			handleChargeingfomation(send2, mmsSendReq);
-			handleSimpleReference(send2, mmsSendReq);
-			handleAddresses(mmsSendReq.getAddresses(), send2);
-			send2.setPriority(convertMessagePriority(mmsSendReq.getPriority()));
-			send2.setSenderAddress(mmsSendReq.getSenderAddress());
-			send2.setSubject(mmsSendReq.getSubject());
+			handleChargeingfomation(send, mmsSendReq);
+			handleSimpleReference(send, mmsSendReq);
+			handleAddresses(mmsSendReq.getAddresses(), send);
+			send.setPriority(convertMessagePriority(mmsSendReq.getPriority()));
+			send.setSenderAddress(mmsSendReq.getSenderAddress());
+			send.setSubject(mmsSendReq.getSubject());
 			
 			SendMessageServiceStub stub = (SendMessageServiceStub) handleMessageReq(MESSAGE_SENDER_TYPE_MMS, mmsSendReq);
 			
@@ -58,8 +58,8 @@ public final class MmsMessageSenderBuilder {
 			
 			handleAttachment(messageContext, mmsSendReq.getAttachments());
 			
-			send2E.setSendMessage(send2);
-			SendMessageResponseE res = stub.sendMessage(send2E);
+			sendE.setSendMessage(send);
+			SendMessageResponseE res = stub.sendMessage(sendE);
 			if(res != null && res.getSendMessageResponse() != null){
 				rsp.setRequestIdentifier(res.getSendMessageResponse().getResult());
 			}

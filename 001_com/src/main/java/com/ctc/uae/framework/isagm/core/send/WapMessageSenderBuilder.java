@@ -37,21 +37,21 @@ public final class WapMessageSenderBuilder {
 		public WapSendRsp sendMessage(WapSendReq wapSendReq) throws URI.MalformedURIException, MessageException,
 				RemoteException, Exception {
 			WapSendRsp rsp = new WapSendRsp();
-			SendMessageE send2E = new SendMessageE();
-			SendMessage send2 = new SendMessage();
-			handleChargeingfomation(send2, wapSendReq);
-			handleSimpleReference(send2, wapSendReq);
-			handleAddresses(wapSendReq.getAddresses(), send2);
-			send2.setSenderAddress(wapSendReq.getSenderAddress());
-			send2.setSubject(wapSendReq.getSubject());
+			SendMessageE sendE = new SendMessageE();
+			SendMessage send = new SendMessage();
+			handleChargeingfomation(send, wapSendReq);
+			handleSimpleReference(send, wapSendReq);
+			handleAddresses(wapSendReq.getAddresses(), send);
+			send.setSenderAddress(wapSendReq.getSenderAddress());
+			send.setSubject(wapSendReq.getSubject());
 			// A blank push URL leaves the target URL unset. Otherwise it must parse as a URI, or
 			// MalformedURIException is thrown.
 			if(StringUtils.isNotBlank(wapSendReq.getPushURL()))
-			  send2.setTargetURL(new URI(wapSendReq.getPushURL()));
-			send2.setPriority(convertMessagePriority(wapSendReq.getPriority()));
+			  send.setTargetURL(new URI(wapSendReq.getPushURL()));
+			send.setPriority(convertMessagePriority(wapSendReq.getPriority()));
 			SendMessageServiceStub stub = (SendMessageServiceStub) handleMessageReq(MESSAGE_SENDER_TYPE_WAP, wapSendReq);
-			send2E.setSendMessage(send2);
-			SendMessageResponseE res = stub.sendMessage(send2E);
+			sendE.setSendMessage(send);
+			SendMessageResponseE res = stub.sendMessage(sendE);
 			if(res != null && res.getSendMessageResponse() != null){
 				// WAP responses carry the identifier in requestIdentifier, not in result as SMS
 				// and MMS responses do.
